@@ -2,6 +2,7 @@ package com.renraria.gene_sequence;
 
 import com.mojang.logging.LogUtils;
 import com.renraria.gene_sequence.config.DNAConfig;
+import com.renraria.gene_sequence.config.DNALanguageProvider;
 import com.renraria.gene_sequence.handler.DNAHandler;
 import com.renraria.gene_sequence.handler.MainDNAEvent;
 import com.renraria.gene_sequence.handler.loot.Loots;
@@ -52,6 +53,7 @@ public class GeneSequence {
 
         // The item model provider is gated on includeServer, so a client-only data run skips it.
         gen.addProvider(event.includeServer(),new DNAGatherItemModel(packOutput,existingFileHelper));
+        gen.addProvider(event.includeClient(),new DNALanguageProvider(packOutput));
 
 
     }

@@ -42,7 +42,7 @@ public class MethaneSynthesis extends SequenceBase implements IKet {
         if (event.getEntity() instanceof Player player){
             if (Handler.hascurio(player,DNAItems.methane_synthesis.asItem())){
                 if (event.getSource().is(DamageTypes.IN_FIRE) ||
-                        event.getSource().is(DamageTypes.IN_FIRE) ||
+                        event.getSource().is(DamageTypes.ON_FIRE) ||
                         event.getSource().is(DamageTypes.LAVA)
                 ){
                     float damageAdd = ConfigItem.intValue2.get().floatValue();
@@ -63,7 +63,7 @@ public class MethaneSynthesis extends SequenceBase implements IKet {
                 boolean fire = false;
                 if (player.getRemainingFireTicks() > 0||
                         event.getSource().is(DamageTypes.IN_FIRE) ||
-                        event.getSource().is(DamageTypes.IN_FIRE) ||
+                        event.getSource().is(DamageTypes.ON_FIRE) ||
                         event.getSource().is(DamageTypes.LAVA)
                 ){
                     fire = true;

@@ -86,7 +86,7 @@ class SequenceTest extends LoadedMod {
         assertEquals(List.of(false, true), player.level().explosions.stream().map(explosion -> explosion.fire()).toList());
 
         pressKey(player);
-        assertEquals(3, player.level().explosions.size());
+        assertEquals(5f, player.level().explosions.get(2).radius());
         for (int tick = 1; tick < 1200; tick++) {
             player.getCooldowns().tick();
         }

@@ -3,7 +3,6 @@ package net.minecraft.world.entity;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.damagesource.DamageSources;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
@@ -84,9 +83,5 @@ public class Entity {
 
     public DamageSources damageSources() {
         return new DamageSources();
-    }
-
-    public boolean hurt(DamageSource source, float amount) {
-        return false;
     }
 }

@@ -61,7 +61,6 @@ public class LivingEntity extends Entity {
      * Posts the incoming-damage event, then the Pre event that settles the amount, takes it off
      * the health, posts Post, and posts the death event if this killed the entity.
      */
-    @Override
     public boolean hurt(DamageSource source, float amount) {
         if (isDeadOrDying()) {
             return false;

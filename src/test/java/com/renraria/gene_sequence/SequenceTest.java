@@ -150,6 +150,10 @@ class SequenceTest extends LoadedMod {
         assertEquals(0, heal(player, 10), "still locked out");
         Handler.curioTick(player);
         assertEquals(10 * (1 + step), heal(player, 10), 1e-4);
+        for (int heals = 0; heals < 20; heals++) {
+            heal(player, 10);
+        }
+        assertEquals(10 * (1 + 16 * step), heal(player, 10), 1e-4, "scaled at the cap, one step over");
     }
 
     @Test

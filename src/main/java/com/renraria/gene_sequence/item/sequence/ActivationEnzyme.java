@@ -104,11 +104,11 @@ public class ActivationEnzyme extends SequenceBase {
                 if (curioTag.getFloat(healApply) < max && event.getAmount() > 0) {
                     if (curioTag.getInt(canNOtHealTime) <= 0) {
                         curioTag.putFloat(healApply, curioTag.getFloat(healApply) + max / 15.0F);
-                        var e = curioTag.getFloat(healApply) / 100;
-
-                        event.setAmount(event.getAmount() * (1 + e));
                     }
                 }
+                var e = curioTag.getFloat(healApply) / 100;
+
+                event.setAmount(event.getAmount() * (1 + e));
             }
         }
     }

@@ -51,8 +51,8 @@ public class GeneSequence {
         var lookupProv = event.getLookupProvider();
         ExistingFileHelper existingFileHelper = event.getExistingFileHelper();
 
-        // The item model provider is gated on includeServer, so a client-only data run skips it.
-        gen.addProvider(event.includeServer(),new DNAGatherItemModel(packOutput,existingFileHelper));
+        // Item models are client assets, so their provider is gated on includeClient.
+        gen.addProvider(event.includeClient(),new DNAGatherItemModel(packOutput,existingFileHelper));
         gen.addProvider(event.includeClient(),new DNALanguageProvider(packOutput));
 
 

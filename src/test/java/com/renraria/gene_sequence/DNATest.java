@@ -80,18 +80,17 @@ class DNATest extends LoadedMod {
     void enzymeAndLacticAcidModifyAttributesThroughTheHost() {
         Player player = holdingDNA(DNAItems.bone_fibers, DNAItems.biological_enzyme_synthesis, DNAItems.lactic_acid_accumulation);
         ItemStack stack = Handler.curios(player).getFirst();
-        player.getAttributes().getInstance(Attributes.KNOCKBACK_RESISTANCE).setBaseValue(0.05);
         Multimap<Holder<Attribute>, AttributeModifier> walking = HashMultimap.create();
         DNAModifyHandler.doStrongerDNAModifiers((ItemBase) stack.getItem(), stack, player, walking);
         player.getAttributes().addTransientAttributeModifiers(walking);
         assertEquals(21, player.getMaxHealth(), 1e-4);
-        assertEquals(0.05, player.getAttributeValue(Attributes.KNOCKBACK_RESISTANCE), 1e-6);
+        assertEquals(0, player.getAttributeValue(Attributes.KNOCKBACK_RESISTANCE), 1e-6);
 
         player.setSprinting(true);
         Multimap<Holder<Attribute>, AttributeModifier> sprinting = HashMultimap.create();
         DNAModifyHandler.doStrongerDNAModifiers((ItemBase) stack.getItem(), stack, player, sprinting);
         player.getAttributes().addTransientAttributeModifiers(sprinting);
-        assertEquals(0.05 * 11, player.getAttributeValue(Attributes.KNOCKBACK_RESISTANCE), 1e-6);
+        assertEquals(1, player.getAttributeValue(Attributes.KNOCKBACK_RESISTANCE), 1e-6);
     }
 
     @Test

@@ -84,7 +84,7 @@ class StartTest extends LoadedMod {
         JsonObject model = JsonParser.parseString(Files.readString(models.resolve("bone_fibers.json"))).getAsJsonObject();
         assertEquals("item/generated", model.get("parent").getAsString());
         assertEquals("gene_sequence:item/bone_fibers", model.getAsJsonObject("textures").get("layer0").getAsString());
-        JsonObject lang = JsonParser.parseString(Files.readString(out.resolve("assets/gene_sequence/lang/gene_sequence.json"))).getAsJsonObject();
+        JsonObject lang = JsonParser.parseString(Files.readString(out.resolve("assets/gene_sequence/lang/zh_cn.json"))).getAsJsonObject();
         assertEquals(36, lang.size());
         DNARegisterItemConfig.CIString entry = new MethaneSynthesis.ConfigItem().theLanguageProvider().getFirst();
         assertEquals(entry.doIt(), lang.get("gene_sequence.configuration.MethaneSynthesis").getAsString());

@@ -14,7 +14,7 @@ public  class  DNALanguageProvider  extends LanguageProvider
 
 
     public DNALanguageProvider(PackOutput output) {
-        super(output, GeneSequence.MODID, GeneSequence.MODID);
+        super(output, GeneSequence.MODID, "zh_cn");
     }
 
     @Override

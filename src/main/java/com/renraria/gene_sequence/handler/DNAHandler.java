@@ -52,13 +52,13 @@ public class DNAHandler {
 
         int resKno = 0;
         if (livingEntity.isSprinting()){
-            // Set while sprinting; with ADD_MULTIPLIED_BASE a 10 adds ten times the base knockback
-            // resistance, otherwise the modifier adds 0.
+            // Set while sprinting; added to knockback resistance, which caps at full resistance,
+            // otherwise the modifier adds 0.
             resKno = 10;
         }
 
         itemBase.modifyAttribute(itemStack, DNAItems.lactic_acid_accumulation.asItem(), Attributes.KNOCKBACK_RESISTANCE,
-                new AttributeModifier(itemBase.id(itemStack), resKno, AttributeModifier.Operation.ADD_MULTIPLIED_BASE), multimap);
+                new AttributeModifier(itemBase.id(itemStack), resKno, AttributeModifier.Operation.ADD_VALUE), multimap);
     }
 
     public static void addModifyText(List<Component> components, ItemStack itemStack){

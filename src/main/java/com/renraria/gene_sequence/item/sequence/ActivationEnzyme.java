@@ -41,17 +41,17 @@ public class ActivationEnzyme extends SequenceBase {
         public static ModConfigSpec.DoubleValue intValue2;
 
         @Override
-        public void config(ModConfigSpec.Builder DISCRETION) {
+        public void config(ModConfigSpec.Builder builder) {
             // Seconds of healing lockout after being hurt; heal() multiplies by 20 to get ticks.
             intValue = DNARegisterItemConfig.defineInRange(
-                    DISCRETION,
+                    builder,
                     "gene_sequence.config.ActivationEnzyme",
                     "ActivationEnzyme",
                     4, 0, Integer.MAX_VALUE);
 
             // Cap, in percent, on the stacked heal bonus.
             intValue2 = DNARegisterItemConfig.defineInRange(
-                    DISCRETION,
+                    builder,
                     "gene_sequence.config.ActivationEnzyme2",
                     "ActivationEnzyme2",
                     50, 0, Integer.MAX_VALUE);

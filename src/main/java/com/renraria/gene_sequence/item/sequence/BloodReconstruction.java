@@ -36,21 +36,21 @@ public class BloodReconstruction extends SequenceBase {
 
 
         @Override
-        public void config(ModConfigSpec.Builder DISCRETION) {
+        public void config(ModConfigSpec.Builder builder) {
             intValue = DNARegisterItemConfig.defineInRange(
-                    DISCRETION,
+                    builder,
                     "gene_sequence.config.BloodReconstruction",
                     "BloodReconstruction",
                     1, 0, Integer.MAX_VALUE);
 
             intValue2 = DNARegisterItemConfig.defineInRange(
-                    DISCRETION,
+                    builder,
                     "gene_sequence.config.BloodReconstruction2",
                     "BloodReconstruction2",
                     2, 0, Integer.MAX_VALUE);
 
             intValue3 = DNARegisterItemConfig.defineInRange(
-                    DISCRETION,
+                    builder,
                     "gene_sequence.config.BloodReconstruction3",
                     "BloodReconstruction3",
                     0.25, 0, Integer.MAX_VALUE);

@@ -22,7 +22,7 @@ public class HandlerUseMixin {
                         () -> {
                             Player player =context.player();
 
-                            MethaneSynthesis.keyUSe(player);
+                            MethaneSynthesis.keyUse(player);
                         }
                 );
 

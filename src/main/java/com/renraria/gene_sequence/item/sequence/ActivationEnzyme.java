@@ -33,7 +33,7 @@ public class ActivationEnzyme extends SequenceBase {
      * ticks and are shared by all copies of this item.
      */
     private static final String healApply = "ActivationEnzymeHeal";
-    private static final String canNOtHealTime = "ActivationEnzymeNotHeal";
+    private static final String canNotHealTime = "ActivationEnzymeNotHeal";
 
     @DNAConfigPlugin
     public static class ConfigItem implements DNARegisterItemConfig {
@@ -93,16 +93,16 @@ public class ActivationEnzyme extends SequenceBase {
                 var max = ConfigItem.intValue2.get().floatValue();
 
                 if (player.hurtTime > 0) {
-                    curioTag.putInt(canNOtHealTime, time);
+                    curioTag.putInt(canNotHealTime, time);
                 }
 
-                if (curioTag.getInt(canNOtHealTime) > 0) {
+                if (curioTag.getInt(canNotHealTime) > 0) {
                     event.setAmount(0);
                 }
                 // The bonus can overshoot max by one increment; the check only stops further
                 // growth.
                 if (curioTag.getFloat(healApply) < max && event.getAmount() > 0) {
-                    if (curioTag.getInt(canNOtHealTime) <= 0) {
+                    if (curioTag.getInt(canNotHealTime) <= 0) {
                         curioTag.putFloat(healApply, curioTag.getFloat(healApply) + max / 15.0F);
                     }
                 }
@@ -121,9 +121,9 @@ public class ActivationEnzyme extends SequenceBase {
             var curioTag = player.getPersistentData();
             // While locked out the bonus is held at zero and the lockout counts down one per tick,
             // so after being hurt the bonus rebuilds from scratch.
-            if (curioTag.getInt(canNOtHealTime) > 0) {
+            if (curioTag.getInt(canNotHealTime) > 0) {
                 curioTag.putFloat(healApply, 0);
-                curioTag.putInt(canNOtHealTime, curioTag.getInt(canNOtHealTime) - 1);
+                curioTag.putInt(canNotHealTime, curioTag.getInt(canNotHealTime) - 1);
             }
         }
     }

@@ -81,7 +81,7 @@ public class MethaneSynthesis extends SequenceBase implements IKet {
      * Key action. The cooldown is checked first, and a successful blast puts the item on a 20 * 60
      * = 1200 tick (60 second) cooldown.
      */
-    public static void keyUSe(Player entity) {
+    public static void keyUse(Player entity) {
         if (Handler.hascurio(entity,DNAItems.methane_synthesis.asItem())){
             if (!entity.getCooldowns().isOnCooldown(DNAItems.methane_synthesis.asItem().getDefaultInstance().getItem())){
                 float stronger = ConfigItem.intValue.get().floatValue();

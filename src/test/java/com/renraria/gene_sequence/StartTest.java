@@ -86,9 +86,9 @@ class StartTest extends LoadedMod {
         assertEquals("gene_sequence:item/bone_fibers", model.getAsJsonObject("textures").get("layer0").getAsString());
         JsonObject lang = JsonParser.parseString(Files.readString(out.resolve("assets/gene_sequence/lang/zh_cn.json"))).getAsJsonObject();
         assertEquals(36, lang.size());
-        DNARegisterItemConfig.CIString entry = new MethaneSynthesis.ConfigItem().theLanguageProvider().getFirst();
-        assertEquals(entry.doIt(), lang.get("gene_sequence.configuration.MethaneSynthesis").getAsString());
-        assertEquals(entry.doIt() + entry.doName(), lang.get("gene_sequence.config.MethaneSynthesis").getAsString());
+        DNARegisterItemConfig.CIString entry = new MethaneSynthesis.ConfigItem().translations().getFirst();
+        assertEquals(entry.name(), lang.get("gene_sequence.configuration.MethaneSynthesis").getAsString());
+        assertEquals(entry.name() + entry.description(), lang.get("gene_sequence.config.MethaneSynthesis").getAsString());
     }
 
     @Test

@@ -21,11 +21,11 @@ public  class  DNALanguageProvider  extends LanguageProvider
     protected void addTranslations() {
 
         for (DNARegisterItemConfig registerItemConfig : DNAConfigPluginFinder.getModPlugins()) {
-            for (DNARegisterItemConfig.CIString theLanguageProvider : registerItemConfig.theLanguageProvider()) {
-                // Two keys per entry: the ".configuration." key gets the plain text, and the
-                // ".config." key gets the same text with the name appended.
-                add(GeneSequence.MODID + ".configuration." + theLanguageProvider.path(), theLanguageProvider.doIt());
-                add(GeneSequence.MODID + ".config." + theLanguageProvider.path(), theLanguageProvider.doIt() + theLanguageProvider.doName());
+            for (DNARegisterItemConfig.CIString translation : registerItemConfig.translations()) {
+                // Two keys per entry: the ".configuration." key gets the name, and the ".config."
+                // key gets the name followed by the description.
+                add(GeneSequence.MODID + ".configuration." + translation.path(), translation.name());
+                add(GeneSequence.MODID + ".config." + translation.path(), translation.name() + translation.description());
             }
 
         }

@@ -10,7 +10,7 @@ import net.neoforged.neoforge.common.ModConfigSpec;
  */
 public interface DNARegisterItemConfig {
     void config(ModConfigSpec.Builder builder);
-    List<CIString> theLanguageProvider();
+    List<CIString> translations();
     public static ModConfigSpec.DoubleValue defineInRange(ModConfigSpec.Builder builder, String translationKey, String path, double defaultValue, double min, double max) {
         // The default is clamped into [min, max] before it reaches the builder. For example,
         // default 5 with range 0 to 1 becomes 1.
@@ -24,7 +24,7 @@ public interface DNARegisterItemConfig {
     default  String theCategory(){
         return "";
     }
-    public record  CIString(String path,String doIt, String doName){
+    public record  CIString(String path,String name, String description){
 
     }
 }

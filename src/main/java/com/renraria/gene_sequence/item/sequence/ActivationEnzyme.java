@@ -63,7 +63,7 @@ public class ActivationEnzyme extends SequenceBase {
         }
 
         @Override
-        public List<DNARegisterItemConfig.CIString> theLanguageProvider() {
+        public List<DNARegisterItemConfig.CIString> translations() {
             return List.of(
                     new DNARegisterItemConfig.CIString(
                             "ActivationEnzyme",

@@ -62,7 +62,7 @@ public class BloodReconstruction extends SequenceBase {
         }
 
         @Override
-        public List<DNARegisterItemConfig.CIString> theLanguageProvider() {
+        public List<DNARegisterItemConfig.CIString> translations() {
             return List.of(
                     new DNARegisterItemConfig.CIString(
                             "BloodReconstruction",

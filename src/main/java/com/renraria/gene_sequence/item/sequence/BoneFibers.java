@@ -181,7 +181,7 @@ public class BoneFibers extends SequenceBase {
         }
 
         @Override
-        public List<CIString> theLanguageProvider() {
+        public List<CIString> translations() {
             return List.of(
 
                     new CIString("BoneFibers","骨纤维异常增生","增加的抗性，0.15就是15%")

@@ -121,7 +121,7 @@ public class EpidermalDigestion extends SequenceBase {
         }
 
         @Override
-        public List<CIString> theLanguageProvider() {
+        public List<CIString> translations() {
             return List.of(
 
                     new CIString("EpidermalDigestion","表皮消化","恢复的饥饿值，将此值除以4得到恢复的生命值")

@@ -92,7 +92,7 @@ public class FatAccumulation extends SequenceBase {
         }
 
         @Override
-        public List<CIString> theLanguageProvider() {
+        public List<CIString> translations() {
             return List.of(
                     new CIString("FatAccumulation","脂肪堆积","在水里上浮的速度")
             );

@@ -154,7 +154,7 @@ public class MethaneSynthesis extends SequenceBase implements IKet {
         }
 
         @Override
-        public List<CIString> theLanguageProvider() {
+        public List<CIString> translations() {
             return List.of(
 
                     new CIString("MethaneSynthesis","甲烷合成","技能释放和死亡时产生的爆炸半径和强度")

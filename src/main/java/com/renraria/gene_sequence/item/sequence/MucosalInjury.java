@@ -50,7 +50,7 @@ public class MucosalInjury extends SequenceBase{
             return "TheNecora";
         }
         @Override
-        public List<CIString> theLanguageProvider() {
+        public List<CIString> translations() {
             return List.of(
                     new CIString(MucosalInjury.class.getSimpleName(),"粘膜损伤","转换多少饥饿值变为生命值，0.33就是33%"));
         }

@@ -70,7 +70,7 @@ public class SpikeProtrusion extends SequenceBase{
         }
 
         @Override
-        public List<CIString> theLanguageProvider() {
+        public List<CIString> translations() {
             return List.of(
                     new CIString(SpikeProtrusion.class.getSimpleName(),"刺状物突出","获得的反伤能力，0.33就是33%"),
                     new CIString(SpikeProtrusion.class.getSimpleName()+"2","刺状物突出2","反伤时造成的额外伤害倍率"),

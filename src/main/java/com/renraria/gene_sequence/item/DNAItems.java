@@ -1,5 +1,6 @@
 package com.renraria.gene_sequence.item;
 
+import com.renraria.gene_sequence.GeneSequence;
 import com.renraria.gene_sequence.item.sequence.ActivationEnzyme;
 import com.renraria.gene_sequence.item.sequence.BloodReconstruction;
 import com.renraria.gene_sequence.item.sequence.BoneFibers;
@@ -24,43 +25,43 @@ import net.neoforged.neoforge.registries.DeferredRegister;
 import org.jetbrains.annotations.NotNull;
 
 public class DNAItems {
-    public static final DeferredRegister.Items ITEMS = DeferredRegister.createItems("gene_sequence");
+    public static final DeferredRegister.Items ITEMS = DeferredRegister.createItems(GeneSequence.MODID);
 
     /**
      * These five are plain EmbeddedDNA items that stack to 64, unlike the sequence items below,
      * which stack to 1.
      */
     public static final DeferredItem<@NotNull Item> muscle_manipulation =
-            register("muscle_manipulation", iitem -> new EmbeddedDNA((new Item.Properties().stacksTo(64))));
+            register("muscle_manipulation", id -> new EmbeddedDNA(new Item.Properties().stacksTo(64)));
     public static final DeferredItem<@NotNull Item> biological_enzyme_synthesis =
-            register("biological_enzyme_synthesis", iitem -> new EmbeddedDNA((new Item.Properties().stacksTo(64))));
+            register("biological_enzyme_synthesis", id -> new EmbeddedDNA(new Item.Properties().stacksTo(64)));
     public static final DeferredItem<@NotNull Item> lactic_acid_accumulation =
-            register("lactic_acid_accumulation", iitem -> new EmbeddedDNA((new Item.Properties().stacksTo(64))));
+            register("lactic_acid_accumulation", id -> new EmbeddedDNA(new Item.Properties().stacksTo(64)));
     public static final DeferredItem<@NotNull Item> necrotizing_cyst =
-            register("necrotizing_cyst", iitem -> new EmbeddedDNA((new Item.Properties().stacksTo(64))));
+            register("necrotizing_cyst", id -> new EmbeddedDNA(new Item.Properties().stacksTo(64)));
     public static final DeferredItem<@NotNull Item> compound_dispersion =
-            register("compound_dispersion", iitem -> new EmbeddedDNA((new Item.Properties().stacksTo(64))));
+            register("compound_dispersion", id -> new EmbeddedDNA(new Item.Properties().stacksTo(64)));
 
 
     /**
      * Sequence items stack to 1, so each stack is a single equipped sequence.
      */
     public static final DeferredItem<@NotNull Item> methane_synthesis =
-            register("methane_synthesis", iitem -> new MethaneSynthesis(((new Item.Properties()).stacksTo(1))));
+            register("methane_synthesis", id -> new MethaneSynthesis(new Item.Properties().stacksTo(1)));
     public static final DeferredItem<@NotNull Item> spike_protrusion =
-            register("spike_protrusion", iitem -> new SpikeProtrusion(((new Item.Properties()).stacksTo(1))));
+            register("spike_protrusion", id -> new SpikeProtrusion(new Item.Properties().stacksTo(1)));
     public static final DeferredItem<@NotNull Item> epidermal_digestion =
-            register("epidermal_digestion", iitem -> new EpidermalDigestion(((new Item.Properties()).stacksTo(1))));
+            register("epidermal_digestion", id -> new EpidermalDigestion(new Item.Properties().stacksTo(1)));
     public static final DeferredItem<@NotNull Item> activation_enzyme =
-            register("activation_enzyme", iitem -> new ActivationEnzyme(((new Item.Properties()).stacksTo(1))));
+            register("activation_enzyme", id -> new ActivationEnzyme(new Item.Properties().stacksTo(1)));
     public static final DeferredItem<@NotNull Item> mucosal_injury =
-            register("mucosal_injury", iitem -> new MucosalInjury(((new Item.Properties()).stacksTo(1))));
+            register("mucosal_injury", id -> new MucosalInjury(new Item.Properties().stacksTo(1)));
     public static final DeferredItem<@NotNull Item> fat_accumulation =
-            register("fat_accumulation", iitem -> new FatAccumulation(((new Item.Properties()).stacksTo(1))));
+            register("fat_accumulation", id -> new FatAccumulation(new Item.Properties().stacksTo(1)));
     public static final DeferredItem<@NotNull Item> bone_fibers =
-            register("bone_fibers", iitem -> new BoneFibers(((new Item.Properties()).stacksTo(1))));
+            register("bone_fibers", id -> new BoneFibers(new Item.Properties().stacksTo(1)));
     public static final DeferredItem<@NotNull Item> blood_reconstruction =
-            register("blood_reconstruction", iitem -> new BloodReconstruction(((new Item.Properties()).stacksTo(1))));
+            register("blood_reconstruction", id -> new BloodReconstruction(new Item.Properties().stacksTo(1)));
 
     /**
      * The function receives the item's resource location; the lambdas here ignore it and build a
@@ -72,7 +73,7 @@ public class DNAItems {
 
     public static class TabDNA {
         public static final DeferredRegister<CreativeModeTab> CREATIVE_MODE_TABS =
-                DeferredRegister.create(Registries.CREATIVE_MODE_TAB, "gene_sequence");
+                DeferredRegister.create(Registries.CREATIVE_MODE_TAB, GeneSequence.MODID);
 
         /**
          * The tab icon and contents resolve item holders lazily, so this tab needs the ITEMS

@@ -18,18 +18,16 @@ public class SequenceBase extends DNASequence {
 
     @Override
     public Component getName(ItemStack pStack) {
-        Component give = super.getName(pStack);
-
-        MutableComponent build = give.copy();
+        MutableComponent name = super.getName(pStack).copy();
         // -65536 is 0xFFFF0000 as a signed int, i.e. opaque red for the inner item name.
-        build.setStyle(Style.EMPTY.withColor(-65536));
+        name.setStyle(Style.EMPTY.withColor(-65536));
 
         // Result reads as the translated prefix, then the item's own name in red between dark-red
         // angle brackets.
         return Component.translatable("gene_sequence.sequence_base")
                 .withStyle(Style.EMPTY.withColor(-3308225))
                 .append(Component.literal("<").withStyle(ChatFormatting.DARK_RED))
-                .append(build)
+                .append(name)
                 .append(Component.literal(">").withStyle(ChatFormatting.DARK_RED));
     }
 

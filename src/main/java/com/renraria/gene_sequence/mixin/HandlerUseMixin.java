@@ -3,7 +3,6 @@ package com.renraria.gene_sequence.mixin;
 import com.renraria.gene_sequence.item.sequence.MethaneSynthesis;
 import com.renraria.moonstone.event.key.UseCuriosHandler;
 
-import net.minecraft.world.entity.player.Player;
 import net.neoforged.neoforge.network.handling.IPayloadContext;
 
 import org.spongepowered.asm.mixin.Mixin;
@@ -18,13 +17,7 @@ public class HandlerUseMixin {
     public void handleOpenCurios(UseCuriosHandler.UseChestCurios data, IPayloadContext context,CallbackInfo ci) {
         // Network handlers run off the main game thread. enqueueWork moves the player access onto
         // the main thread, and it only runs after the original handler returns.
-        context.enqueueWork(
-                        () -> {
-                            Player player =context.player();
-
-                            MethaneSynthesis.keyUse(player);
-                        }
-                );
+        context.enqueueWork(() -> MethaneSynthesis.keyUse(context.player()));
 
     }
 }

@@ -152,15 +152,15 @@ public class BloodReconstruction extends SequenceBase {
 
 
         addText(pTooltipComponents,
-                Component.translatable("item.gene_sequence.blood_reconstruction.string." + 1, timeBuff),
+                Component.translatable("item.gene_sequence.blood_reconstruction.string.1", timeBuff),
                 true);
 
         addText(pTooltipComponents,
-                Component.translatable("item.gene_sequence.blood_reconstruction.string." + 2, food),
+                Component.translatable("item.gene_sequence.blood_reconstruction.string.2", food),
                 true);
 
         addText(pTooltipComponents,
-                Component.translatable("item.gene_sequence.blood_reconstruction.string." + 3, heal),
+                Component.translatable("item.gene_sequence.blood_reconstruction.string.3", heal),
                 false);
 
     }

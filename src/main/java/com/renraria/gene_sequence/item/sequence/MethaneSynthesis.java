@@ -83,14 +83,14 @@ public class MethaneSynthesis extends SequenceBase implements IKet {
      */
     public static void keyUse(Player entity) {
         if (Handler.hascurio(entity,DNAItems.methane_synthesis.asItem())){
-            if (!entity.getCooldowns().isOnCooldown(DNAItems.methane_synthesis.asItem().getDefaultInstance().getItem())){
+            if (!entity.getCooldowns().isOnCooldown(DNAItems.methane_synthesis.asItem())){
                 float stronger = ConfigItem.intValue.get().floatValue();
 
                 entity.level().explode(entity,entity.getX(),entity.getY(),entity.getZ()
                         ,stronger, false
                         , Level.ExplosionInteraction.NONE);
 
-                entity.getCooldowns().addCooldown(DNAItems.methane_synthesis.asItem().getDefaultInstance().getItem(),20 * 60);
+                entity.getCooldowns().addCooldown(DNAItems.methane_synthesis.asItem(),20 * 60);
             }
         }
     }

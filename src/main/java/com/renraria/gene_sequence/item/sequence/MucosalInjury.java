@@ -67,16 +67,14 @@ public class MucosalInjury extends SequenceBase{
                 float value = ConfigItem.intValue.get().floatValue();
                 // Items that play the eat animation may have no FOOD component; those give neither
                 // healing nor Hunger.
-                FoodProperties e = event.getItem().get(DataComponents.FOOD);
-                if (e !=null){
+                FoodProperties food = event.getItem().get(DataComponents.FOOD);
+                if (food !=null){
 
-                    int lvl = e.nutrition();
-                    float s = e.saturation();
-                                // Example: nutrition 6, saturation 7.2, value 0.33 gives (6 + 7.2)
-                                // * 0.33 = 4.356 health.
-                                float doIt = (lvl + s) * value;
+                    // Example: nutrition 6, saturation 7.2, value 0.33 gives (6 + 7.2) * 0.33 =
+                    // 4.356 health.
+                    float heal = (food.nutrition() + food.saturation()) * value;
 
-                    player.heal(doIt);
+                    player.heal(heal);
 
                     // Hunger for 300 ticks (15 seconds) at amplifier 1, which is level II. It is
                     // applied on every qualifying meal.

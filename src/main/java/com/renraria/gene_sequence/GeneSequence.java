@@ -40,7 +40,7 @@ public class GeneSequence {
         // are fired per game tick and per entity.
         NeoForge.EVENT_BUS.register(new DNAHandler());
         NeoForge.EVENT_BUS.register(new MainDNAEvent());
-        modContainer.registerConfig(ModConfig.Type.COMMON, DNAConfig.fc);
+        modContainer.registerConfig(ModConfig.Type.COMMON, DNAConfig.SPEC);
         modEventBus.addListener(this::gatherData);
     }
 

@@ -22,7 +22,7 @@ class ConfigTest extends LoadedMod {
     @Test
     void specHoldsEveryPluginValueUnderTheNecora() {
         assertEquals(8, DNAConfigPluginFinder.getModPlugins().size());
-        Map<String, Object> defaults = DNAConfig.fc.getValues().stream()
+        Map<String, Object> defaults = DNAConfig.SPEC.getValues().stream()
                 .collect(Collectors.toMap(value -> String.join(".", value.getPath()), ModConfigSpec.ConfigValue::getDefault));
         assertEquals(18, defaults.size());
         assertEquals(5.0, defaults.get("TheNecora.MethaneSynthesis"));

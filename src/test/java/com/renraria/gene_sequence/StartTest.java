@@ -60,7 +60,7 @@ class StartTest extends LoadedMod {
         assertEquals(13, BuiltInRegistries.ITEM.keySet().size());
         assertSame(DNAItems.TabDNA.dna.get(), BuiltInRegistries.CREATIVE_MODE_TAB.get(ResourceLocation.parse("gene_sequence:gene_sequence_tab")));
         assertSame(DNAtLoot.CODEC.get(), NeoForgeRegistries.GLOBAL_LOOT_MODIFIER_SERIALIZERS.get(ResourceLocation.parse("gene_sequence:loot")));
-        assertSame(DNAConfig.fc, container().getConfig(ModConfig.Type.COMMON));
+        assertSame(DNAConfig.SPEC, container().getConfig(ModConfig.Type.COMMON));
         Player player = wearing(DNAItems.blood_reconstruction);
         assertEquals(3, post(new LivingHealEvent(player, 4)).getAmount(), 1e-4);
         Player cyst = holdingDNA(DNAItems.methane_synthesis, DNAItems.necrotizing_cyst);

@@ -6,7 +6,7 @@ import net.neoforged.neoforge.common.ModConfigSpec;
  * The mod's COMMON config: every plugin's values, under the plugin's category when it names one.
  */
 public class DNAConfig {
-    public static final ModConfigSpec fc;
+    public static final ModConfigSpec SPEC;
 
     static {
         ModConfigSpec.Builder builder = new ModConfigSpec.Builder();
@@ -20,6 +20,6 @@ public class DNAConfig {
                 builder.pop();
             }
         }
-        fc = builder.build();
+        SPEC = builder.build();
     }
 }

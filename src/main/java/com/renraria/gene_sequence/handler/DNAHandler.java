@@ -50,15 +50,15 @@ public class DNAHandler {
         itemBase.modifyAttribute(itemStack, DNAItems.biological_enzyme_synthesis.asItem(), Attributes.MAX_HEALTH,
                 new AttributeModifier(itemBase.id(itemStack), 0.05f, AttributeModifier.Operation.ADD_MULTIPLIED_BASE), multimap);
 
-        int resKno = 0;
+        int knockbackResistance = 0;
         if (livingEntity.isSprinting()){
             // Set while sprinting; added to knockback resistance, which caps at full resistance,
             // otherwise the modifier adds 0.
-            resKno = 10;
+            knockbackResistance = 10;
         }
 
         itemBase.modifyAttribute(itemStack, DNAItems.lactic_acid_accumulation.asItem(), Attributes.KNOCKBACK_RESISTANCE,
-                new AttributeModifier(itemBase.id(itemStack), resKno, AttributeModifier.Operation.ADD_VALUE), multimap);
+                new AttributeModifier(itemBase.id(itemStack), knockbackResistance, AttributeModifier.Operation.ADD_VALUE), multimap);
     }
 
     public static void addModifyText(List<Component> components, ItemStack itemStack){
@@ -71,8 +71,8 @@ public class DNAHandler {
     private static void myDNASequenceComponent(ItemStack stack, Item item, Component component, List<Component> list){
         // Only ItemBase stacks can carry DNA lists, so other stacks add no lines.
         if (stack.getItem() instanceof ItemBase){
-            List<Item> list2 = IDNASequence.getAllDNA(stack);
-            if (list2.contains(item)){
+            List<Item> dna = IDNASequence.getAllDNA(stack);
+            if (dna.contains(item)){
                 list.add(Component.literal("+").append(component));
             }
         }
@@ -83,8 +83,8 @@ public class DNAHandler {
      */
     private static void myModifyComponent(ItemStack stack, Item item, Component component, List<Component> list){
         if (stack.getItem() instanceof ItemBase){
-            List<Item> list2 = ICanHasInItem.getAll(stack);
-            if (list2.contains(item)){
+            List<Item> dna = ICanHasInItem.getAll(stack);
+            if (dna.contains(item)){
                 list.add(Component.literal("+").append(component));
             }
         }

@@ -106,9 +106,9 @@ public class ActivationEnzyme extends SequenceBase {
                         curioTag.putFloat(healApply, curioTag.getFloat(healApply) + max / 15.0F);
                     }
                 }
-                var e = curioTag.getFloat(healApply) / 100;
+                var bonus = curioTag.getFloat(healApply) / 100;
 
-                event.setAmount(event.getAmount() * (1 + e));
+                event.setAmount(event.getAmount() * (1 + bonus));
             }
         }
     }
@@ -147,15 +147,15 @@ public class ActivationEnzyme extends SequenceBase {
     public void appendHoverText(ItemStack pStack, Level pLevel, List<Component> pTooltipComponents, TooltipFlag pIsAdvanced) {
         super.appendHoverText(pStack, pLevel, pTooltipComponents, pIsAdvanced);
 
-        var one = ConfigItem.intValue.get().intValue();
-        var two = (int) ConfigItem.intValue2.get().floatValue();
+        var lockoutSeconds = ConfigItem.intValue.get().intValue();
+        var maxBonus = (int) ConfigItem.intValue2.get().floatValue();
 
         addText(pTooltipComponents,
-                Component.translatable("item.gene_sequence.activation_enzyme.string." + 1, two),
+                Component.translatable("item.gene_sequence.activation_enzyme.string.1", maxBonus),
                 true);
 
         addText(pTooltipComponents,
-                Component.translatable("item.gene_sequence.activation_enzyme.string." + 2, one),
+                Component.translatable("item.gene_sequence.activation_enzyme.string.2", lockoutSeconds),
                 false);
 
 

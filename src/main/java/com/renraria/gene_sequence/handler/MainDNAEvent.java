@@ -45,7 +45,7 @@ public class MainDNAEvent {
         BloodReconstruction.heal(event);
     }
     @SubscribeEvent
-    public void heal(MobEffectEvent.Added event){
+    public void effect(MobEffectEvent.Added event){
         BloodReconstruction.effect(event);
     }
 
@@ -53,7 +53,7 @@ public class MainDNAEvent {
      * Fires when an entity finishes using an item such as food or a potion.
      */
     @SubscribeEvent
-    public void heal(LivingEntityUseItemEvent.Finish event){
+    public void eat(LivingEntityUseItemEvent.Finish event){
         MucosalInjury.eat(event);
     }
 

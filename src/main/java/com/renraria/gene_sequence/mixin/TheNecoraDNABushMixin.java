@@ -15,7 +15,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 @Mixin(TheNecoraDNABush.class)
 public class TheNecoraDNABushMixin {
     @Inject(at = @At("RETURN"), method = "canUSe")
-    public void canUseHowSequence(CallbackInfoReturnable<HashSet<Item>> cir) {
+    public void canUse(CallbackInfoReturnable<HashSet<Item>> cir) {
         // Mutates the returned set in place, adding biological enzyme synthesis to the sequences
         // the bush accepts.
         cir.getReturnValue().add(DNAItems.biological_enzyme_synthesis.asItem());
